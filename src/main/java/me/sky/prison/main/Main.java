@@ -4,10 +4,14 @@ import java.lang.reflect.Field;
 import java.util.HashMap;
 
 import me.sky.prison.blacksmith.Blacksmith;
+import me.sky.prison.cells.Cell;
+import me.sky.prison.cells.CellBuy;
+import me.sky.prison.commands.Banya;
 import me.sky.prison.commands.TestCommand;
 import me.sky.prison.enchants.CrazyMiner;
 import me.sky.prison.gandalf.Gandalf;
 import me.sky.prison.listeners.BaseClass;
+import me.sky.prison.particles.SpawnBeam;
 import me.sky.prison.ranks.RankManager;
 import me.sky.prison.sell.NPCListener;
 import me.sky.prison.shop.TokenShop;
@@ -63,6 +67,13 @@ public class Main extends JavaPlugin {
 		
 		getCommand("premium").setExecutor(new TestCommand());
 		getServer().getPluginManager().registerEvents(TokenShop.getInstance(), this);
+
+		getCommand("cella").setExecutor(new Cell());
+		CellBuy cellBuy = new CellBuy();
+		getCommand("cellak").setExecutor(cellBuy);
+		getServer().getPluginManager().registerEvents(cellBuy, this);
+		getCommand("banya").setExecutor(new Banya());
+		getCommand("spawnbeam").setExecutor(new SpawnBeam());
 		
 		MineBomb.getInstance().effect();
 		BoosterManager.getInstance().Start();

@@ -57,7 +57,7 @@ public class RankManager implements CommandExecutor, Listener {
             else if(mainRank.getID() < rank.getID()) {
 
                 // Rank to buy
-                if(mainRank.getID() + 1 == rank.getID()) {
+                if(mainRank.ordinal() + 1 == rank.ordinal()) {
                     item = doesntHasMineConstructor(rank.getID(), rank.getPrice());
                 }
 

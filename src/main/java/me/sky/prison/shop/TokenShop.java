@@ -72,6 +72,11 @@ public class TokenShop implements Listener {
                         event.getWhoClicked().openInventory(itemShop());
                         break;
 
+                    case 2:
+                        // MONEY SHOP OPENER
+                        event.getWhoClicked().openInventory(moneyShop());
+                        break;
+
                     case 4:
                         // BOOSTER SHOP OPENER
                         event.getWhoClicked().openInventory(boosterShop());

@@ -1,0 +1,7 @@
+package me.sky.prison.listeners;
+
+import org.bukkit.event.Listener;
+
+public class BaseClass implements Listener {
+
+}

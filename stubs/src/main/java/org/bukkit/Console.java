@@ -143,8 +143,7 @@ public class Console {
                     }
                     break;
                 case "use":
-                    server.getPluginManager().callEvent(new PlayerInteractEvent(actor, Action.RIGHT_CLICK_BLOCK,
-                            actor.getInventory().getItemInMainHand(), block(a, 1)));
+                    server.getPluginManager().callEvent(new PlayerInteractEvent(actor, Action.RIGHT_CLICK_BLOCK, block(a, 1)));
                     break;
                 case "hold":
                     actor.getInventory().setHeldItemSlot(Integer.parseInt(a[1]));

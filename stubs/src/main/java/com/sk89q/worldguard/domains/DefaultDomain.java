@@ -10,7 +10,4 @@ public class DefaultDomain {
     public void addPlayer(String name) { players.add(name.toLowerCase()); }
 
     public boolean contains(String name) { return players.contains(name.toLowerCase()); }
-
-    @Override
-    public String toString() { return players.toString(); }
 }

@@ -1,6 +1,7 @@
 package me.sky.prison;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sk89q.worldguard.bukkit.WorldGuardPlugin;
@@ -44,7 +45,10 @@ class CellTest extends ServerTest {
         run("pex user Steve group set Szint5", "click top 1");
         assertPrinted(run("/cellak", "click top 2", "show"), "Neked van már egy cellád!", "balance 30000.0");
 
-        assertPrinted(run("join Alex", "pex user Alex group set Szint6", "eco set Alex 19999", "/cellak", "click top 2", "show"),
-                "Nincs elég pénzed erre!", "balance 19999.0");
+        String empty = run("join Alex", "pex user Alex group set Szint6", "eco set Alex 20000", "/cellak", "click top 43", "show");
+        assertPrinted(empty, "balance 20000.0", "view: Cellák:");
+        assertFalse(empty.contains("[error]"));
+
+        assertPrinted(run("eco set Alex 19999", "click top 2", "show"), "Nincs elég pénzed erre!", "balance 19999.0");
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for org.bukkit.event.inventory.InventoryClickEvent: a click on one slot of the view a player has open.
 package org.bukkit.event.inventory;
 
+import org.bukkit.Material;
 import org.bukkit.entity.HumanEntity;
 import org.bukkit.event.Event;
 import org.bukkit.inventory.Inventory;
@@ -26,7 +27,10 @@ public class InventoryClickEvent extends Event {
 
     public Inventory getClickedInventory() { return clicked; }
 
-    public ItemStack getCurrentItem() { return clicked.getItem(slot); }
+    public ItemStack getCurrentItem() {
+        ItemStack item = clicked.getItem(slot);
+        return item == null ? new ItemStack(Material.AIR) : item;
+    }
 
     public int getSlot() { return slot; }
 

@@ -27,6 +27,7 @@ import org.bukkit.event.block.BlockBreakEvent;
 import org.bukkit.event.inventory.ClickType;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
@@ -127,10 +128,10 @@ public class Console {
                     break;
                 case "click":
                     InventoryView view = actor.getOpenInventory();
-                    Inventory clicked = a[1].equals("top") ? view.getTopInventory() : view.getBottomInventory();
+                    Inventory clicked = a[1].equals("top") ? view.getTopInventory() : a[1].equals("bottom") ? view.getBottomInventory() : null;
                     String click = a.length > 3 ? a[3] : "left";
                     ClickType type = click.equals("shift") ? ClickType.SHIFT_LEFT : ClickType.valueOf(click.toUpperCase());
-                    server.getPluginManager().callEvent(new InventoryClickEvent(view, clicked, Integer.parseInt(a[2]), type));
+                    server.getPluginManager().callEvent(new InventoryClickEvent(view, clicked, clicked == null ? -999 : Integer.parseInt(a[2]), type));
                     break;
                 case "npc":
                     server.getPluginManager().callEvent(new NPCRightClickEvent(new NPC(Integer.parseInt(a[1])), actor));
@@ -143,7 +144,9 @@ public class Console {
                     }
                     break;
                 case "use":
-                    server.getPluginManager().callEvent(new PlayerInteractEvent(actor, Action.RIGHT_CLICK_BLOCK, block(a, 1)));
+                    for (EquipmentSlot hand : EquipmentSlot.values()) {
+                        server.getPluginManager().callEvent(new PlayerInteractEvent(actor, Action.RIGHT_CLICK_BLOCK, block(a, 1), hand));
+                    }
                     break;
                 case "hold":
                     actor.getInventory().setHeldItemSlot(Integer.parseInt(a[1]));

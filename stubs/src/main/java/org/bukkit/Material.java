@@ -1,4 +1,5 @@
-// Stand-in for org.bukkit.Material: the materials the plugin names, and tools and ores a player holds or mines.
+// Stand-in for org.bukkit.Material: the materials the plugin names, and tools and ores a player holds or mines;
+// tools wear out after their maximum durability, other materials have none (0).
 package org.bukkit;
 
 public enum Material {
@@ -7,5 +8,17 @@ public enum Material {
     GLOWSTONE, STAINED_GLASS_PANE, IRON_FENCE, ANVIL, BEACON, DOUBLE_PLANT,
     COAL, INK_SACK, MELON, QUARTZ, GLOWSTONE_DUST, REDSTONE, DIAMOND, EMERALD, FIREWORK, FIREWORK_CHARGE, EXP_BOTTLE,
     GOLDEN_APPLE, ENCHANTED_BOOK, SLIME_BALL, MAGMA_CREAM, FIREBALL, BLAZE_POWDER, FERMENTED_SPIDER_EYE, GHAST_TEAR,
-    SPECKLED_MELON, IRON_PICKAXE, DIAMOND_PICKAXE, DIAMOND_AXE, DIAMOND_SWORD
+    SPECKLED_MELON, IRON_PICKAXE(250), DIAMOND_PICKAXE(1561), DIAMOND_AXE(1561), DIAMOND_SWORD(1561);
+
+    private final short maxDurability;
+
+    Material() {
+        this(0);
+    }
+
+    Material(int maxDurability) {
+        this.maxDurability = (short) maxDurability;
+    }
+
+    public short getMaxDurability() { return maxDurability; }
 }

@@ -28,6 +28,9 @@ public class InventoryClickEvent extends Event {
     public Inventory getClickedInventory() { return clicked; }
 
     public ItemStack getCurrentItem() {
+        if (clicked == null) {
+            return null;
+        }
         ItemStack item = clicked.getItem(slot);
         return item == null ? new ItemStack(Material.AIR) : item;
     }

@@ -45,10 +45,14 @@ class CellTest extends ServerTest {
         run("pex user Steve group set Szint5", "click top 1");
         assertPrinted(run("/cellak", "click top 2", "show"), "Neked van már egy cellád!", "balance 30000.0");
 
-        String empty = run("join Alex", "pex user Alex group set Szint6", "eco set Alex 20000", "/cellak", "click top 43", "show");
+        String empty = run("join Alex", "pex user Alex group set Szint6", "eco set Alex 20000", "/cellak", "click top 43", "click outside", "show");
         assertPrinted(empty, "balance 20000.0", "view: Cellák:");
         assertFalse(empty.contains("[error]"));
 
         assertPrinted(run("eco set Alex 19999", "click top 2", "show"), "Nincs elég pénzed erre!", "balance 19999.0");
+
+        run("join Bob", "pex user Bob group set Szint5", "eco set Bob 20000", "/cellak", "click top 2", "as Alex", "eco set Alex 20000");
+        assertPrinted(run("click top 2", "show"), "Ez a cella már foglalt!", "balance 20000.0");
+        assertEquals(2, YamlConfiguration.loadConfiguration(new File(DATA, "cells.yml")).getInt("Bob.ID"));
     }
 }

@@ -1,5 +1,7 @@
 package me.sky.prison;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
+
 import org.junit.jupiter.api.Test;
 
 class GandalfTest extends ServerTest {
@@ -26,7 +28,9 @@ class GandalfTest extends ServerTest {
 
     @Test
     void aWrongItemOrTooLittleMoneyIsRefused() {
-        run("join Steve", "eco set Steve 4999", "give DIRT", "give DIAMOND_SWORD", "npc 59", "click top 22", "click top 11");
+        String outside = run("join Steve", "eco set Steve 4999", "give DIRT", "give DIAMOND_SWORD", "npc 59", "click outside", "click top 22",
+                "click outside", "click top 11", "click outside");
+        assertFalse(outside.contains("[error]"));
 
         assertPrinted(run("click bottom 0"), "Ezt a tárgyat nem tudod megenchantolni!");
         assertPrinted(run("click bottom 1", "show"), "nincs elég pénzed hogy megtudd ezt a tárgyad enchantolni!", "balance 4999.0", "1: DIAMOND_SWORD x1  |  |\n");

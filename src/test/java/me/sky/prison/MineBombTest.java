@@ -24,4 +24,15 @@ class MineBombTest extends ServerTest {
         assertEquals(Material.STONE, type(12, 60, 10));
         assertEquals(Material.STONE, type(13, 60, 10));
     }
+
+    @Test
+    void oneClickUsesOneBombAndAFullInventoryLeavesTheBlocks() {
+        run("join Steve", "eco set Steve 2000", "rg define banya-szint-1 0 0 0 11 80 20 open", "fill 8 58 8 13 62 12 STONE",
+                "/premium", "click top 0", "click top 0", "click top 0");
+        assertPrinted(run("use 10 60 10", "show"), "0: FIREWORK_CHARGE x1 §f§lBánya Bomba");
+
+        String out = run("give DIRT 2304", "tick 60");
+        assertEquals(1, out.split("Az Inventory-d tele van!").length - 1);
+        assertEquals(Material.STONE, type(10, 60, 10));
+    }
 }

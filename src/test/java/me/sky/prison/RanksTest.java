@@ -27,6 +27,7 @@ class RanksTest extends ServerTest {
     void tooLittleMoneyOrNoRankBuysNothing() {
         run("join Steve", "pex user Steve group set Szint1", "eco set Steve 19999", "/szint");
         assertPrinted(run("click top 1", "show"), "Nincs elég pénzed hogy megvásárold ezt a rangot!", "balance 19999.0, group Szint1");
+        assertFalse(run("click outside").contains("[error]"));
 
         assertFalse(run("join Alex", "/szint").contains("opens"));
     }

@@ -83,7 +83,7 @@ public class Blacksmith implements Listener
         Inventory inv = event.getClickedInventory();
         Player player = (Player) event.getWhoClicked();
 
-        if(player.getOpenInventory().getTopInventory().getName().equalsIgnoreCase("§8§lKovács") && !event.getClickedInventory().equals(player.getOpenInventory().getBottomInventory()))
+        if(player.getOpenInventory().getTopInventory().getName().equalsIgnoreCase("§8§lKovács") && !player.getOpenInventory().getBottomInventory().equals(event.getClickedInventory()))
         {
             event.setCancelled(true);
             return;
@@ -92,7 +92,7 @@ public class Blacksmith implements Listener
         {
             event.setCancelled(true);
 
-            if(event.getCurrentItem() == null)
+            if(event.getCurrentItem() == null || event.getCurrentItem().getType().getMaxDurability() == 0)
             {
                 return;
             }

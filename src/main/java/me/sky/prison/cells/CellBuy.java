@@ -70,7 +70,7 @@ public class CellBuy implements CommandExecutor, Listener
 
         event.setCancelled(true);
 
-        if(event.getClickedInventory().getName().equalsIgnoreCase("Cellák:") && !event.getCurrentItem().getType().equals(Material.AIR))
+        if(event.getClickedInventory() != null && event.getClickedInventory().getName().equalsIgnoreCase("Cellák:") && !event.getCurrentItem().getType().equals(Material.AIR))
         {
             if(event.getCurrentItem().getType().equals(Material.EMERALD_BLOCK))
             {
@@ -84,6 +84,15 @@ public class CellBuy implements CommandExecutor, Listener
                 {
                     player.sendMessage(Main.prefix + "§cNeked van már egy cellád!");
                     return;
+                }
+
+                for(String path : Main.cells.getConfig().getKeys(false))
+                {
+                    if(Main.cells.getConfig().getInt(path + ".ID") == event.getSlot())
+                    {
+                        player.sendMessage(Main.prefix + "§cEz a cella már foglalt!");
+                        return;
+                    }
                 }
 
                 if(Main.economy.getBalance(player) < 20000)

@@ -107,7 +107,7 @@ public class CrazyMiner extends Enchantment implements Listener {
 			if(guardPlugin.canBuild(p, event.getBlock())) {
 				
 				if(!p.getGameMode().equals(GameMode.CREATIVE)) {
-					for(ItemStack item : event.getBlock().getDrops()) {
+					for(ItemStack item : items) {
 						if(event.getPlayer().getInventory().firstEmpty() == -1) {
 							event.getPlayer().sendMessage(Main.prefix + "§c§lAz Inventory-d tele van! Üresítsd ki!");
 						} else {

@@ -224,7 +224,7 @@ public class Gandalf implements Listener{
 			return;
 		
 		e.setCancelled(true);
-		if(e.getClickedInventory().getName().equalsIgnoreCase("§5§lGandalf")) {
+		if(e.getClickedInventory() != null && e.getClickedInventory().getName().equalsIgnoreCase("§5§lGandalf")) {
 			
 			if(e.getCurrentItem().getType().equals(Material.ENCHANTED_BOOK) && e.getSlot() == 21)
 				openEnchant((Player)e.getWhoClicked(), e.getCurrentItem().getItemMeta().getLore().toArray()[0].toString(), 3);
@@ -248,6 +248,8 @@ public class Gandalf implements Listener{
 			return;
 		
 		e.setCancelled(true);
+		if(e.getClickedInventory() == null)
+			return;
 		
 		if(e.getClickedInventory().getName().equalsIgnoreCase("§d§lCrazyMiner")) {
 			
@@ -331,25 +333,25 @@ public class Gandalf implements Listener{
 		Player player = (Player)e.getWhoClicked();
 		
 		// Clicks in the top part of a purchase menu are blocked
-		if(player.getOpenInventory().getTopInventory().getName().equalsIgnoreCase("§d§lCrazyMiner Enchant Vásárlás") && !e.getClickedInventory().equals(player.getOpenInventory().getBottomInventory())) {
+		if(player.getOpenInventory().getTopInventory().getName().equalsIgnoreCase("§d§lCrazyMiner Enchant Vásárlás") && !player.getOpenInventory().getBottomInventory().equals(e.getClickedInventory())) {
 			
 			e.setCancelled(true);
 			return;
 		}
 		
-		if(player.getOpenInventory().getTopInventory().getName().equalsIgnoreCase("§d§lHatékonyság Enchant Vásárlás") && !e.getClickedInventory().equals(player.getOpenInventory().getBottomInventory())) {
+		if(player.getOpenInventory().getTopInventory().getName().equalsIgnoreCase("§d§lHatékonyság Enchant Vásárlás") && !player.getOpenInventory().getBottomInventory().equals(e.getClickedInventory())) {
 			
 			e.setCancelled(true);
 			return;
 		}
 		
-		if(player.getOpenInventory().getTopInventory().getName().equalsIgnoreCase("§d§lÉlesség Enchant Vásárlás") && !e.getClickedInventory().equals(player.getOpenInventory().getBottomInventory())) {
+		if(player.getOpenInventory().getTopInventory().getName().equalsIgnoreCase("§d§lÉlesség Enchant Vásárlás") && !player.getOpenInventory().getBottomInventory().equals(e.getClickedInventory())) {
 			
 			e.setCancelled(true);
 			return;
 		}
 
-		if(player.getOpenInventory().getTopInventory().getName().equalsIgnoreCase("§d§lTörhetetlenség Enchant Vásárlás") && !e.getClickedInventory().equals(player.getOpenInventory().getBottomInventory())) {
+		if(player.getOpenInventory().getTopInventory().getName().equalsIgnoreCase("§d§lTörhetetlenség Enchant Vásárlás") && !player.getOpenInventory().getBottomInventory().equals(e.getClickedInventory())) {
 			
 			e.setCancelled(true);
 			return;

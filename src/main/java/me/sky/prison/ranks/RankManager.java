@@ -143,7 +143,7 @@ public class RankManager implements CommandExecutor, Listener {
         if(!e.getInventory().getName().equalsIgnoreCase("Rangok:")) return;
         e.setCancelled(true);
 
-        if(!e.getClickedInventory().getName().equalsIgnoreCase("Rangok:")) return;
+        if(e.getClickedInventory() == null || !e.getClickedInventory().getName().equalsIgnoreCase("Rangok:")) return;
         if(e.isShiftClick()) return;
         if(!e.getCurrentItem().getType().equals(Material.REDSTONE_BLOCK)) return;
 

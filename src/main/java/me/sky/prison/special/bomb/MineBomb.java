@@ -21,6 +21,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
@@ -50,7 +51,7 @@ public class MineBomb implements Listener {
 
     @EventHandler
     public void onUse(PlayerInteractEvent event) {
-        if(!event.getAction().equals(Action.RIGHT_CLICK_BLOCK)) return;
+        if(!event.getAction().equals(Action.RIGHT_CLICK_BLOCK) || event.getHand() != EquipmentSlot.HAND) return;
 
         Player player = event.getPlayer();
         ItemStack hand = player.getInventory().getItemInMainHand();
@@ -86,6 +87,7 @@ public class MineBomb implements Listener {
     private void explode(Block center, Player player) {
         WorldGuardPlugin guardPlugin = (WorldGuardPlugin) Main.plugin.getServer().getPluginManager().getPlugin("WorldGuard");
         RegionManager manager = guardPlugin.getRegionManager(center.getWorld());
+        boolean full = false;
 
         for(int x = -2; x <= 2; x++) {
             for(int y = -2; y <= 2; y++) {
@@ -95,12 +97,13 @@ public class MineBomb implements Listener {
 
                     for(ProtectedRegion region : manager.getApplicableRegions(block.getLocation()).getRegions()) {
                         if(Main.crazyMiner.regions.contains(region.getId()) && guardPlugin.canBuild(player, block)) {
+                            // Tele inventory: a blokk a helyén marad
+                            if(player.getInventory().firstEmpty() == -1) {
+                                full = true;
+                                break;
+                            }
                             for(ItemStack item : block.getDrops()) {
-                                if(player.getInventory().firstEmpty() == -1) {
-                                    player.sendMessage(Main.prefix + "§c§lAz Inventory-d tele van! Üresítsd ki!");
-                                } else {
-                                    player.getInventory().addItem(item);
-                                }
+                                player.getInventory().addItem(item);
                             }
                             block.setType(Material.AIR);
                             break;
@@ -108,6 +111,9 @@ public class MineBomb implements Listener {
                     }
                 }
             }
+        }
+        if(full) {
+            player.sendMessage(Main.prefix + "§c§lAz Inventory-d tele van! Üresítsd ki!");
         }
         player.playSound(center.getLocation(), Sound.ENTITY_GENERIC_EXPLODE, 1.0F, 1.0F);
     }

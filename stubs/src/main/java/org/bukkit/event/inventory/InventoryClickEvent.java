@@ -1,4 +1,4 @@
-// Stand-in for org.bukkit.event.inventory.InventoryClickEvent: a click on one slot of the view a player has open.
+// Stand-in for org.bukkit.event.inventory.InventoryClickEvent: a click on one slot of the view a player has open, or outside it.
 package org.bukkit.event.inventory;
 
 import org.bukkit.Material;

@@ -89,7 +89,7 @@ public class Main extends JavaPlugin {
 		    byNameField.setAccessible(true);
 		 
 		    HashMap<Integer, Enchantment> byId = (HashMap<Integer, Enchantment>) byIdField.get(null);
-		    HashMap<Integer, Enchantment> byName = (HashMap<Integer, Enchantment>) byNameField.get(null);
+		    HashMap<String, Enchantment> byName = (HashMap<String, Enchantment>) byNameField.get(null);
 		 
 		    if (byId.containsKey(crazyMiner.getId())) {
 		        byId.remove(crazyMiner.getId());

@@ -24,8 +24,7 @@ public class Cell implements CommandExecutor
         if(!Main.cells.getConfig().contains(player.getName()))
         {
             player.sendMessage(Main.prefix + "§eNincs egy cellád sem! Itt tudsz venni magadnak!");
-            final CellBuy buy = new CellBuy();
-            buy.openInv(player);
+            new CellBuy().openInv(player);
             return false;
         }
 

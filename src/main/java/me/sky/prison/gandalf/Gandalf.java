@@ -152,9 +152,7 @@ public class Gandalf implements Listener{
 		}
 	}
 	
-	private ItemStack constructEnchant(String enchant, ItemStack enchitem, int power, int price) {
-		
-		ItemStack item = enchitem;
+	private ItemStack constructEnchant(String enchant, ItemStack item, int power, int price) {
 		
 		ItemMeta meta = item.getItemMeta();
 		

@@ -55,9 +55,9 @@ public class NPCListener implements Listener {
         player.openInventory(inv);
     }
 
-    private ItemStack createItem(int count, NPCEnum npc) {
-        Material mat = npc.getItems()[count];
-        float price = npc.getPrices()[count];
+    private ItemStack createItem(int index, NPCEnum npc) {
+        Material mat = npc.getItems()[index];
+        float price = npc.getPrices()[index];
         ItemStack item = new ItemStack(mat, 1);
         ItemMeta meta = item.getItemMeta();
 
